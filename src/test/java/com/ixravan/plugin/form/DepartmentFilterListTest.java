@@ -44,7 +44,7 @@ public class DepartmentFilterListTest {
                         + " ('reg', 'السجل العام', 'root', 'okm_root'), ('in', 'الوارد', 'reg', 'okm_root'),"
                         + " ('out', 'الصادر', 'reg', 'okm_root'), ('other', 'Other', 'root', 'okm_root'),"
                         + " ('sales', 'Sales', 'in', 'okm_root'), ('finance', 'Finance', 'in', 'okm_root'),"
-                        + " ('empty', 'Empty', 'in', 'okm_root'), ('trashed', 'Trashed', 'in', 'okm_root'),"
+                        + " ('trashed', 'Trashed', 'in', 'okm_root'),"
                         + " ('legal', 'Legal', 'out', 'okm_root'), ('archive', 'Archive', 'out', 'okm_root'),"
                         + " ('d1', 'a.pdf', 'sales', 'okm_root'), ('d2', 'b.pdf', 'sales', 'okm_root'),"
                         + " ('d3', 'c.pdf', 'finance', 'okm_root'), ('d4', 'd.pdf', 'trashed', 'okm_trash'),"
@@ -61,6 +61,14 @@ public class DepartmentFilterListTest {
     @Test
     public void outgoingListsDepartmentsUnderOutgoingInPathOrder() throws Exception {
         assertEquals(Arrays.asList("Archive", "Legal"), labels(new OutgoingDepartmentFilterList()));
+    }
+
+    @Test
+    public void singleDepartmentIsListed() throws Exception {
+        sql("DELETE FROM okm_node_document WHERE NBS_UUID <> 'd1'");
+        assertEquals(Arrays.asList("Sales"), labels(new IncomingDepartmentFilterList()));
+        sql("UPDATE okm_node_document SET NBS_UUID = 'd7'");
+        assertEquals(Arrays.asList("Legal"), labels(new OutgoingDepartmentFilterList()));
     }
 
     @Test(expected = OptionSelectException.class)

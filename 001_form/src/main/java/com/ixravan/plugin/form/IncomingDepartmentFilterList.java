@@ -75,7 +75,7 @@ public class IncomingDepartmentFilterList implements OptionSelectValues {
 
             for (Object[] dept : deptList) {
 
-                String deptPath = dept[2].toString();
+                String deptPath = nodeBaseDao.getPathFromUuid(dept[0].toString());
 
                 boolean isIncoming = deptPath.contains("/okm:root/السجل العام/الوارد/");
 

@@ -74,7 +74,7 @@ public class OutgoingDepartmentFilterList implements OptionSelectValues {
 
 			for (Object[] dept : deptList) {
 
-				String deptPath = dept[2].toString();
+				String deptPath = nodeBaseDao.getPathFromUuid(dept[0].toString());
 
 				boolean isOutgoing = deptPath.contains("/okm:root/السجل العام/الصادر/");
 
